@@ -19,7 +19,7 @@ public class AutoSellChest implements Listener {
         plugin.saveConfig();
         for(ItemStack x : inv){
             if(x == null){
-                return;
+                continue;
             }
             if(x.getItemMeta().hasDisplayName()){
                 try{

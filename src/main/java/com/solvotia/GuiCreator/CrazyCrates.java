@@ -23,7 +23,7 @@ public class CrazyCrates {
         plugin.saveConfig();
         for(ItemStack item : inv){
             if(item == null){
-                return;
+                continue;
             }
             if(item.getItemMeta().hasDisplayName()){
                 Byte data = item.getData().getData();

@@ -56,10 +56,10 @@ public class DeluxeMenus implements Listener {
 					 }
 	        		plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".lore", lore);
 	        	} else {
-	        		plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".Lore", " ");
+	        		plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".lore", " ");
 	        	}
 			 } 	else {
-	        	plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".Lore", " ");
+	        	plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".lore", " ");
 			 }
 			 
 			 List<String> leftc = new ArrayList<String>();
@@ -106,10 +106,10 @@ public class DeluxeMenus implements Listener {
 				 }
         		plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".lore", lore);
         	} else {
-        		plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".Lore", " ");
+        		plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".lore", " ");
         	}
 		 } 	else {
-        	plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".Lore", " ");
+        	plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".lore", " ");
 		 }
 		 
 		 List<String> leftc = new ArrayList<String>();

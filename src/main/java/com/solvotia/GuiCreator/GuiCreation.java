@@ -57,6 +57,8 @@ public class GuiCreation extends JavaPlugin implements Listener {
 	private BossShopItems bosshopitemObject = new BossShopItems(this);
 	private aSkyBlock skyblockObject = new aSkyBlock(this);
 	private CratesPlus cratesplusObject = new CratesPlus(this);
+	private BeastTokens beastObject = new BeastTokens(this);
+	private InventoryShop inventoryShopObject = new InventoryShop(this);
 	
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender,
@@ -90,6 +92,8 @@ public class GuiCreation extends JavaPlugin implements Listener {
 				sender.sendMessage(ChatColor.GRAY + "- " + ChatColor.GOLD + "BossShopItems " + ChatColor.YELLOW + "| Shop Menus");
 				sender.sendMessage(ChatColor.GRAY + "- " + ChatColor.GOLD + "aSkyBlock " + ChatColor.YELLOW + "| aSkyBlock's Shop Menu");
 				sender.sendMessage(ChatColor.GRAY + "- " + ChatColor.GOLD + "CratesPlus " + ChatColor.YELLOW + "| CratesPlus's Crates");
+				sender.sendMessage(ChatColor.GRAY + "- " + ChatColor.GOLD + "BeastTokens " + ChatColor.YELLOW + "| BeastTokens's Shop");
+				sender.sendMessage(ChatColor.GRAY + "- " + ChatColor.GOLD + "InventoryShop " + ChatColor.YELLOW + "| InventoryShop's Shop");
 				sender.sendMessage(ChatColor.GRAY + "- " + ChatColor.GOLD + "Example : /guicreate create shopgui");
 				sender.sendMessage(ChatColor.GOLD + "§m---------------------------------------------"); 
 			}
@@ -173,6 +177,7 @@ public class GuiCreation extends JavaPlugin implements Listener {
 				sender.sendMessage(ChatColor.RED + "Use /GuiCreate to register a inventory.");
 			}				
 			break;
+			case "AUTOSELLCHEST":
 			case "AUTOSELLER":
 			if (inv.containsKey(sender.getName())) {
 				sender.sendMessage(ChatColor.GREEN + "AutoSeller's Format Logged to file");
@@ -211,6 +216,22 @@ public class GuiCreation extends JavaPlugin implements Listener {
 			if (inv.containsKey(sender.getName())) {
 				sender.sendMessage(ChatColor.GREEN + "CratesPlus's Crate Format Logged to file");
 				cratesplusObject.cratespluslogger(inv.get(sender.getName()), ((Player) sender).getPlayer());
+			} else {
+				sender.sendMessage(ChatColor.RED + "Use /GuiCreate to register a inventory.");
+			}
+			break;
+			case "BEASTTOKENS":
+			if (inv.containsKey(sender.getName())) {
+				sender.sendMessage(ChatColor.GREEN + "BeastTokens's Format Logged to file");
+				beastObject.beastLogger(inv.get(sender.getName()));
+			} else {
+				sender.sendMessage(ChatColor.RED + "Use /GuiCreate to register a inventory.");
+			}
+			break;
+			case "INVENTORYSHOP":
+			if (inv.containsKey(sender.getName())) {
+				sender.sendMessage(ChatColor.GREEN + "InventoryShop's Format Logged to file");
+				inventoryShopObject.InventoryShopLogger(inv.get(sender.getName()), ((Player) sender).getPlayer());
 			} else {
 				sender.sendMessage(ChatColor.RED + "Use /GuiCreate to register a inventory.");
 			}
