@@ -31,7 +31,7 @@ public class CrazyCrates {
                 plugin.getConfig().set("CrazyCrates.Prizes." + counter, null);
                 plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayName", "&c" + item.getItemMeta().getDisplayName());
                 if(Bukkit.getServer().getVersion().contains("1.13")){
-                    plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayItem", item.getType().getId() + ":" + data);
+                    plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayItem", item.getType().toString() + ":" + data);
                 }else{
                     plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayItem", item.getTypeId() + ":" + data);
                 }
@@ -62,7 +62,11 @@ public class CrazyCrates {
                 int amount = item.getAmount();
                 plugin.getConfig().set("CrazyCrates.Prizes." + counter, null);
                 plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayName", "&c" + item.getType().toString());
-                plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayItem", item.getTypeId() + ":" + data);
+                if(Bukkit.getServer().getVersion().contains("1.13")){
+                    plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayItem", item.getType().toString() + ":" + data);
+                }else{
+                    plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayItem", item.getTypeId() + ":" + data);
+                }
                 plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".DisplayAmount", amount);
                 plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".MaxRange", 100);
                 plugin.getConfig().set("CrazyCrates.Prizes." + counter + ".Chance", 10);

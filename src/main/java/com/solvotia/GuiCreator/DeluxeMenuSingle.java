@@ -68,7 +68,7 @@ public class DeluxeMenuSingle implements Listener {
                 int priority = 2;
                 plugin.getConfig().set("DeluxeMenuSingle." + counter + "", null);
                 if (Bukkit.getServer().getVersion().contains("1.13")) {
-                    plugin.getConfig().set("DeluxeMenuSingle." + counter + ".material", x.getType().getId());
+                    plugin.getConfig().set("DeluxeMenuSingle." + counter + ".material", material);
                 } else {
                     plugin.getConfig().set("DeluxeMenuSingle." + counter + ".material", x.getTypeId());
                 }

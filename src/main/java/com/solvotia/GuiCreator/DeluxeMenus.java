@@ -86,7 +86,7 @@ public class DeluxeMenus implements Listener {
 		 
 		 plugin.getConfig().set("DeluxeMenus.item.items." + counter, null);
 		 if (Bukkit.getServer().getVersion().contains("1.13")) {
-			 plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".material", x.getType().getId());
+			 plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".material", x.getType().toString());
 		 } else {
 			 plugin.getConfig().set("DeluxeMenus.item.items." + counter + ".material", x.getTypeId());
 		 }

@@ -40,7 +40,7 @@ public class SuperLobbyDeluxe implements Listener {
 			lore.add("&eLoreExample");
 			plugin.getConfig().set("SUPERLOBBY.items." + counter + ".lore" , lore);
 			if (Bukkit.getServer().getVersion().contains("1.13")) {
-				 plugin.getConfig().set("SUPERLOBBY.items." + counter + ".id", x.getType().getId());
+				 plugin.getConfig().set("SUPERLOBBY.items." + counter + ".id", material);
 			 } else {
 				 plugin.getConfig().set("SUPERLOBBY.items." + counter + ".id", x.getTypeId());
 			 }
