@@ -28,7 +28,6 @@ public class ChestCommands implements Listener {
             int x = counter - y*9;
             int row = y + 1;
             int column = x + 1;
-            counter = y*9 + x;
             plugin.getConfig().set("ChestCmds" + counter , null);
             plugin.getConfig().set("ChestCmds" + counter + ".COMMAND" , "spawn");
             plugin.getConfig().set("ChestCmds" + counter + ".NAME", "&d" + item.getType().toString());
