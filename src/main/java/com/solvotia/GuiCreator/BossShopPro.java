@@ -31,7 +31,6 @@ public class BossShopPro implements Listener {
                 continue;
             }
             String material = x.getType().toString();
-            Byte data = x.getData().getData();
             int amount = x.getAmount();
             String rewardtype = "item";
             String pricetype = "money";

@@ -26,8 +26,6 @@ public class CratesPlus implements Listener {
             }else{
 
                 if(item.getItemMeta().hasDisplayName()){
-                    Byte data = item.getData().getData();
-                    int amount = item.getAmount();
                     plugin.getConfig().set("Crates.CrateName.Winnings." + counter , null);
                     plugin.getConfig().set("Crates.CrateName.Winnings." + counter + ".Type", "ITEM");
                     plugin.getConfig().set("Crates.CrateName.Winnings." + counter + ".Item Type", item.getType().toString());

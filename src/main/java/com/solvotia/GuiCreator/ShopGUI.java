@@ -26,7 +26,6 @@ public class ShopGUI implements Listener {
 				counter++;
 			continue;
 			}
-			String itemtype = x.getType().toString();
 			int amount = x.getAmount();
 			String rewardtype = "item";
 			

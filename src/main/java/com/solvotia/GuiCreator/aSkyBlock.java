@@ -24,8 +24,7 @@ public class aSkyBlock implements Listener  {
 		{
 			if (x != null)
 			{
-				int amount;
-				amount = x.getAmount();	
+				int amount = x.getAmount();
 				plugin.getConfig().set("items.item"+counter, null);
 				plugin.getConfig().set("items.item"+counter+".material", x.getType().toString());
 				plugin.getConfig().set("items.item"+counter+".quantity", amount);
