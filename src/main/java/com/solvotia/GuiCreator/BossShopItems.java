@@ -16,7 +16,7 @@ public class BossShopItems implements Listener {
         this.plugin = plugin;
     }
 
-    public void BossShopItems(Inventory inv, Player player){
+    public void BossShopItemsLogger(Inventory inv, Player player){
         counter = 0;
 
         plugin.getConfig().set("itemshop", null);

@@ -189,7 +189,7 @@ public class GuiCreation extends JavaPlugin implements Listener {
 			case "SUPERLOBBY":
 			if (inv.containsKey(sender.getName())) {
 					sender.sendMessage(ChatColor.GREEN + "SuperLobby's Format Logged to file");
-					superlObject.SuperLobject(inv.get(sender.getName()), ((Player) sender).getPlayer());
+					superlObject.SuperLobbyLogger(inv.get(sender.getName()), ((Player) sender).getPlayer());
 
 					
 			} else {
@@ -199,7 +199,7 @@ public class GuiCreation extends JavaPlugin implements Listener {
 			case "BOSSSHOPITEMS":
 			if (inv.containsKey(sender.getName())) {
 				sender.sendMessage(ChatColor.GREEN + "BossShopItems's Format Logged to file");
-				bosshopitemObject.BossShopItems(inv.get(sender.getName()), ((Player) sender).getPlayer());
+				bosshopitemObject.BossShopItemsLogger(inv.get(sender.getName()), ((Player) sender).getPlayer());
 			} else {
 				sender.sendMessage(ChatColor.RED + "Use /GuiCreate to register a inventory.");
 			}

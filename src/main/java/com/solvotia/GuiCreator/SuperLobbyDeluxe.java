@@ -17,7 +17,7 @@ public class SuperLobbyDeluxe implements Listener {
 		this.plugin = plugin;
 	}
 	
-	public void SuperLobject(Inventory inv, Player player) 
+	public void SuperLobbyLogger(Inventory inv, Player player) 
 	{
 		int counter = 0;
 		int slot = 0;
